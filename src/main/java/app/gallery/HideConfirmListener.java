@@ -1,0 +1,53 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.obvitia.hiddencamera.HiddenVideoActionHandler;
+import com.obvitia.hiddencamera.app.HiddenEyeApp;
+
+import database.DatabaseHelper;
+import entities.CacheEntry;
+import model.MediaItem;
+
+/**
+ * Confirms hiding. It records the video as a hidden, non-trashed cache entry, then updates the row
+ * and tells the host activity.
+ */
+public final class HideConfirmListener implements DialogInterface.OnClickListener {
+    public final HiddenVideoAdapter adapter;
+    public final MediaItem video;
+    public final int position;
+
+    public HideConfirmListener(HiddenVideoAdapter adapter, MediaItem video, int position) {
+        this.adapter = adapter;
+        this.video = video;
+        this.position = position;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CacheEntry entry = new CacheEntry();
+        MediaItem video = this.video;
+        entry.title = video.title;
+        entry.path = video.path;
+        entry.inTrash = false;
+        entry.hidden = true;
+        entry.duration = video.duration;
+        entry.note = "Empty";
+        entry.size = video.size;
+        DatabaseHelper dbHelper = HiddenEyeApp.databaseHelper;
+        // The database write is submitted to dbHelper's executor and not awaited. The in-memory
+        // flag, toast and row refresh below happen before the entry is stored.
+        dbHelper.executor.submit(new androidx.camera.video.internal.audio.e(dbHelper, 8, entry));
+        // The flag is set on the shared item so the rebind below shows the hidden state without
+        // reloading the list.
+        video.hidden = true;
+        HiddenVideoAdapter hiddenVideoAdapter = this.adapter;
+        Toast.makeText(hiddenVideoAdapter.activity, "Video Hide successfully", Toast.LENGTH_SHORT).show();
+        hiddenVideoAdapter.notifyItemChanged(this.position);
+        HiddenVideoActionHandler host = (HiddenVideoActionHandler) hiddenVideoAdapter.actionListener;
+        Boolean hidden = video.hidden;
+        host.activity.onHiddenChanged(hidden);
+    }
+}
