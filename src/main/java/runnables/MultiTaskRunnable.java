@@ -46,7 +46,7 @@ import audio.AudioEventListener;
 
 import components.DeferredSet;
 
-import data.ItemRepository;
+import database.DatabaseHelper;
 
 import datatransport.EventTransport;
 import datatransport.SendPriority;
@@ -163,7 +163,7 @@ public final class MultiTaskRunnable implements Runnable {
                         VideoAdapter.VideoSaveHelper.postToast(context, "Video file does not exist.");
                         break;
                     }
-                    Uri contentUri = FileProvider.b(context, file, context.getPackageName() + ".provider");
+                    Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     context.grantUriPermission(context.getPackageName(), contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     ContentValues contentValues = new ContentValues();
                     // For a clock reading of 1234567890123 ms the name is
@@ -226,10 +226,10 @@ public final class MultiTaskRunnable implements Runnable {
                     VideoAdapter.VideoSaveHelper.postToast(context, "Error saving video.");
                     break;
                 }finally {
-                    new Handler(Looper.getMainLooper()).post(new DismissProgressTask());
+                    new Handler(Looper.getMainLooper()).post(new DismissProgressTask(0));
                 }
             case 11:
-                ItemRepository vm = (ItemRepository) first;
+                DatabaseHelper vm = (DatabaseHelper) first;
                 String url = (String) second;
                 vm.database.itemDao().delete(url);
                 break;

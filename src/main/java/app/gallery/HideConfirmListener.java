@@ -39,7 +39,7 @@ public final class HideConfirmListener implements DialogInterface.OnClickListene
         DatabaseHelper dbHelper = HiddenEyeApp.databaseHelper;
         // The database write is submitted to dbHelper's executor and not awaited. The in-memory
         // flag, toast and row refresh below happen before the entry is stored.
-        dbHelper.executor.submit(new androidx.camera.video.internal.audio.e(dbHelper, 8, entry));
+        dbHelper.executor.submit(() -> dbHelper.database.itemDao().insert(entry));
         // The flag is set on the shared item so the rebind below shows the hidden state without
         // reloading the list.
         video.hidden = true;

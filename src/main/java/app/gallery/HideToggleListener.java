@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.obvitia.hiddencamera.R;
 
 import model.MediaItem;
-import premium.AdsUtils;
+import utils.AdsUtils;
 
 /**
  * Row tap in the hide-management list. Hiding is open to every user, but showing a hidden video

@@ -224,10 +224,8 @@ public final class VideoAdapter extends RecyclerView.Adapter  {
         // row is bound.
         Checks.requireNotNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(thumbnailUri).B().into(videoHolder.thumbnail);
+        RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
+        requestManager.asDrawable().load(thumbnailUri).centerCrop().into(videoHolder.thumbnail);
 
     }
 

@@ -26,5 +26,15 @@ public class ActExoVideoPlayer_ViewBinding implements Unbinder {
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     // Close clicks reach target.onViewClicked through a debounced listener.
     view.setOnClickListener(new CloseClickListener(target));
+    this.target = target;
+  }
+
+  private ActExoVideoPlayer target;
+
+  @Override
+  public void unbind() {
+    target.andExoPlayerView = null;
+    target.ivClose = null;
+    target = null;
   }
 }

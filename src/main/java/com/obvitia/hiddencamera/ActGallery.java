@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
@@ -28,10 +30,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacerSettings;
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter;
 import com.obvitia.hiddencamera.app.HiddenEyeApp;
+import com.obvitia.hiddencamera.appUtils.Utils;
+import com.obvitia.hiddencamera.roomDatabase.model.NotesData;
 
 import app.gallery.VideoAdapter;
-import database.CacheEntry;
-import database.VideoInfo;
+import entities.CacheEntry;
 import databinding.GalleryBinding;
 import databinding.NoRecordBinding;
 import databinding.ProgressBarBinding;
@@ -67,12 +70,20 @@ public class ActGallery extends AppCompatActivity {
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> trashLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.camera.camera2.internal.compat.workaround.a_2(this, 4));
+    public final ActivityResultLauncher<Intent> trashLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override
+        public final void onActivityResult(ActivityResult result) {
+            // The trash screen answers RESULT_OK after a restore, and the list is built again.
+            if (result.getResultCode() == RESULT_OK) {
+                ActGallery.this.loadGallery();
+            }
+        }
+    });
 
     public final void loadGallery() {
         this.binding.includeToolBar.tvTitle.setText(getString(NPFog.d(2136792354)));
         this.binding.includeToolBar.ivBack.setVisibility(0);
-        this.binding.mRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        this.binding.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         this.binding.mRecyclerView.addItemDecoration(new SpaceItemDecoration(Math.round(TypedValue.applyDimension(1, 0, getResources().getDisplayMetrics()))));
         this.binding.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.binding.mRecyclerView.setNestedScrollingEnabled(false);
@@ -116,11 +127,11 @@ public class ActGallery extends AppCompatActivity {
                         LinearLayout linearLayout = actGallery.binding.includeNoRecord.llNoRecord;
                         ItemClickListener itemClickListener = new ItemClickListener(actGallery);
                         VideoAdapter videoAdapter = new VideoAdapter();
-                        videoAdapter.context = actGallery;
+                        videoAdapter.activity = actGallery;
                         // The adapter shares the mediaList instance itself. A search later swaps
                         // in filteredList, so mediaList always keeps the full set.
-                        videoAdapter.list = arrayList2;
-                        videoAdapter.listener = itemClickListener;
+                        videoAdapter.videos = arrayList2;
+                        videoAdapter.actionListener = itemClickListener;
                         actGallery.videoAdapter = videoAdapter;
                         if (AdsUtils.getInstance(actGallery).isAdFree()) {
                             actGallery.binding.mRecyclerView.setAdapter(actGallery.videoAdapter);
@@ -141,7 +152,7 @@ public class ActGallery extends AppCompatActivity {
                     try {
                         // Any database failure is swallowed, and the recover count label keeps its
                         // previous text.
-                        List trashList = HiddenEyeApp.dbHelper.getTrashItems();
+                        List trashList = HiddenEyeApp.databaseHelper.getTrashItems();
                         if (trashList.isEmpty()) {
                             actGallery.binding.tvRecoverCount.setText("Zero Item Added");
                         } else {
@@ -184,7 +195,7 @@ public class ActGallery extends AppCompatActivity {
                             MediaItem next = it.next();
                             // An item matches on its note or its name. Items without a saved note
                             // carry "Note: NA", so a query such as "na" matches all of them.
-                            if (!next.note.toLowerCase().contains(trim) && !next.name.toLowerCase().contains(trim)) {
+                            if (!next.note.toLowerCase().contains(trim) && !next.title.toLowerCase().contains(trim)) {
                                 continue;
                             }
                             actGallery.filteredList.add(next);
@@ -193,14 +204,19 @@ public class ActGallery extends AppCompatActivity {
                     VideoAdapter videoAdapter = actGallery.videoAdapter;
                     // Only the adapter's list changes. Clearing the query filters the unchanged
                     // mediaList again and restores everything.
-                    videoAdapter.list = actGallery.filteredList;
+                    videoAdapter.videos = actGallery.filteredList;
                     videoAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        this.binding.includeToolBar.ivBack.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e(this, 1));
+        this.binding.includeToolBar.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActGallery.this.finish();
+            }
+        });
     }
 
     /**
@@ -213,23 +229,23 @@ public class ActGallery extends AppCompatActivity {
             // "clip.MP4" matches. With no dot, the whole absolute path is compared, and it never
             // equals "mp4".
             if (child.getAbsolutePath().substring(child.getAbsolutePath().lastIndexOf(".") + 1).equalsIgnoreCase("mp4")) {
-                CacheEntry cacheEntry = HiddenEyeApp.dbHelper.getCacheEntry(child.getAbsolutePath());
-                // Skip videos that were deleted or moved to trash
-                if (cacheEntry == null || (!cacheEntry.isDeleted && !cacheEntry.isTrashed)) {
+                CacheEntry cacheEntry = HiddenEyeApp.databaseHelper.getCacheEntry(child.getAbsolutePath());
+                // Skip videos that were hidden or moved to trash
+                if (cacheEntry == null || (!cacheEntry.hidden && !cacheEntry.inTrash)) {
                     String date = FileUtils.getFormattedDate(child);
                     String absolutePath = child.getAbsolutePath();
                     String note = "Note: NA";
                     try {
-                        VideoInfo videoInfo = HiddenEyeApp.dbHelper.getVideoInfo(absolutePath);
+                        NotesData notesData = HiddenEyeApp.dbHelper.getNotesDataByLocalPath(absolutePath);
                         // The note falls back to "Note: NA" when there is no record, when the note
                         // is empty, or when the lookup throws.
-                        if (videoInfo != null && !videoInfo.note.isEmpty()) {
-                            note = videoInfo.note;
+                        if (notesData != null && !notesData.notes.isEmpty()) {
+                            note = notesData.notes;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    this.mediaList.add(new MediaItem(child.getAbsolutePath(), child.getName(), date, FileUtils.getFormattedSize(child), note, false));
+                    this.mediaList.add(new MediaItem(child.getAbsolutePath(), child.getName(), date, Utils.getFileSize(child), note, false));
                 }
             }
         }
@@ -272,39 +288,39 @@ public class ActGallery extends AppCompatActivity {
         // below names the first view that is absent.
         View inflate = getLayoutInflater().inflate(NPFog.d(2135088610), null, false);
         int missingId = R.id.cardBanner;
-        CardView cardView = (CardView) ViewBindings.a(R.id.cardBanner, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardBanner);
         if (cardView != null) {
             missingId = R.id.edSearch;
-            EditText editText = (EditText) ViewBindings.a(R.id.edSearch, inflate);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edSearch);
             if (editText != null) {
                 missingId = R.id.includeNoRecord;
-                View noRecordView = ViewBindings.a(R.id.includeNoRecord, inflate);
+                View noRecordView = ViewBindings.findChildViewById(inflate, R.id.includeNoRecord);
                 if (noRecordView != null) {
                     NoRecordBinding noRecordBinding = NoRecordBinding.bind(noRecordView);
                     missingId = R.id.includeProgressBar;
-                    View progressView = ViewBindings.a(R.id.includeProgressBar, inflate);
+                    View progressView = ViewBindings.findChildViewById(inflate, R.id.includeProgressBar);
                     if (progressView != null) {
                         ProgressBarBinding progressBarBinding = new ProgressBarBinding((RelativeLayout) progressView);
                         missingId = R.id.includeToolBar;
-                        View toolBarView = ViewBindings.a(R.id.includeToolBar, inflate);
+                        View toolBarView = ViewBindings.findChildViewById(inflate, R.id.includeToolBar);
                         if (toolBarView != null) {
                             ToolBarBinding toolBarBinding = ToolBarBinding.bind(toolBarView);
                             missingId = R.id.ivIcon;
                             // ivIcon, llCustomBanner, tvTitleBanner and tvrecover must exist in
                             // the layout, but they are not kept in the binding.
-                            if (((ImageView) ViewBindings.a(R.id.ivIcon, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon)) != null) {
                                 missingId = R.id.llCustomBanner;
-                                if (((LinearLayout) ViewBindings.a(R.id.llCustomBanner, inflate)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llCustomBanner)) != null) {
                                     missingId = R.id.mRecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.mRecyclerView, inflate);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.mRecyclerView);
                                     if (recyclerView != null) {
                                         missingId = R.id.tvRecoverCount;
-                                        TextView textView = (TextView) ViewBindings.a(R.id.tvRecoverCount, inflate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRecoverCount);
                                         if (textView != null) {
                                             missingId = R.id.tvTitleBanner;
-                                            if (((TextView) ViewBindings.a(R.id.tvTitleBanner, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleBanner)) != null) {
                                                 missingId = R.id.tvrecover;
-                                                if (((TextView) ViewBindings.a(R.id.tvrecover, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvrecover)) != null) {
                                                     this.binding = new GalleryBinding((RelativeLayout) inflate, cardView, editText, noRecordBinding, progressBarBinding, toolBarBinding, recyclerView, textView);
                                                     setContentView(inflate);
                                                     // filteredList is created before loadGallery so it

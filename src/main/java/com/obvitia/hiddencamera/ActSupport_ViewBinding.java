@@ -28,6 +28,17 @@ public class ActSupport_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClicked'");
         target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         view.setOnClickListener(new TitleClickListener(target));
+        this.target = target;
+    }
+
+    private ActSupport target;
+
+    @Override
+    public void unbind() {
+        target.ivBack = null;
+        target.mRecyclerView = null;
+        target.tvTitle = null;
+        target = null;
     }
 
 }

@@ -22,5 +22,17 @@ public class TrashActivity_ViewBinding implements Unbinder {
         activity.llNoRecord = Utils.castView(Utils.findRequiredView(view, R.id.llNoRecord, "field 'llNoRecord'"), R.id.llNoRecord, "field 'llNoRecord'", LinearLayout.class);
         activity.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.ivBack, "field 'ivBack'"), R.id.ivBack, "field 'ivBack'", ImageView.class);
         activity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        this.target = activity;
+    }
+
+    private TrashActivity target;
+
+    @Override
+    public void unbind() {
+        target.mRecyclerView = null;
+        target.llNoRecord = null;
+        target.ivBack = null;
+        target.tvTitle = null;
+        target = null;
     }
 }

@@ -1,0 +1,18 @@
+package androidx.fragment.app.strictmode;
+
+/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+public final class FragmentStrictMode {
+    public static final FragmentStrictMode a = new FragmentStrictMode();
+
+    public interface OnViolationListener {
+        void a();
+    }
+
+    public static final class Policy {
+        public final OnViolationListener b;
+
+        public Policy(OnViolationListener listener) {
+            this.b = listener;
+        }
+    }
+}

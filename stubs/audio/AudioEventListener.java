@@ -1,0 +1,16 @@
+package audio;
+
+import decoder.DecoderStats;
+
+/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+public interface AudioEventListener {
+    void onAudioEnabled(DecoderStats stats);
+
+    final class Dispatcher {
+        public final AudioEventListener listener;
+
+        public Dispatcher(AudioEventListener listener) {
+            this.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdViewAdListener;
+
+/** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. A banner slot: each load reports that no ad could be had. */
+public class MaxAdView extends FrameLayout {
+    private MaxAdViewAdListener listener;
+    public boolean autoRefresh;
+
+    public MaxAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (listener != null) {
+            listener.onAdLoadFailed(String.valueOf(getId()), NoAdNetwork.ERROR);
+        }
+    }
+
+    public void startAutoRefresh() {
+        autoRefresh = true;
+    }
+}

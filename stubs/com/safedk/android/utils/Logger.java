@@ -1,0 +1,10 @@
+package com.safedk.android.utils;
+
+import android.util.Log;
+
+/** Stand-in for SafeDK's logger (GAPS.md section E): writes to the Android log. */
+public final class Logger {
+    public static void d(String message) {
+        Log.d("SafeDK", message);
+    }
+}

@@ -1,0 +1,12 @@
+package components;
+
+import inject.ValueProvider;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Providers wait in pending until values exists. */
+public final class DeferredSet {
+    public Set<Object> values;
+    public final Set<ValueProvider> pending = new HashSet<>();
+}

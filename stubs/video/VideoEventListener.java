@@ -1,0 +1,16 @@
+package video;
+
+import decoder.DecoderStats;
+
+/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+public interface VideoEventListener {
+    void onVideoEnabled(DecoderStats stats);
+
+    final class Dispatcher {
+        public final VideoEventListener listener;
+
+        public Dispatcher(VideoEventListener listener) {
+            this.listener = listener;
+        }
+    }
+}
