@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,10 +20,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app the way the device does: the Application from the manifest, then the activity
@@ -34,13 +37,24 @@ public final class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        forgetFileProviderRoots();
         ShadowSettings.setCanDrawOverlays(true);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcherClass = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcherClass, launcher).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache; a device starts each run in a new process, so
+     * the data folders of an earlier test must not be kept.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the gallery's delayed scan and any posted work run. */
