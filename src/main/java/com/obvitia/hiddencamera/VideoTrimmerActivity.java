@@ -147,6 +147,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements OnTrimVid
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             long firstSampleUs = -1;
             while (true) {
+                buffer.clear();
                 info.size = extractor.readSampleData(buffer, 0);
                 long sampleTimeUs = extractor.getSampleTime();
                 if (info.size < 0 || sampleTimeUs > endUs) {
