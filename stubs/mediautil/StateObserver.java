@@ -2,7 +2,7 @@ package mediautil;
 
 /** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class StateObserver {
-    private volatile int state;
+    private final int state = 0;
 
     public interface Listener {
         void onStateChanged(int state);
@@ -10,9 +10,5 @@ public final class StateObserver {
 
     public int currentState() {
         return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 }

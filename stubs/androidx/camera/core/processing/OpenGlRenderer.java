@@ -9,13 +9,12 @@ import java.util.Map;
 public class OpenGlRenderer {
     public static final Object t = new Object();
     public final Map<Surface, Object> b = new HashMap<>();
-    public boolean initialized;
 
     /** Checks that the renderer is ready on this thread (it always is here). */
     public void d(boolean expectInitialized) {
     }
 
+    /** Sets up drawing; there is nothing to set up here. */
     public void c() {
-        initialized = true;
     }
 }

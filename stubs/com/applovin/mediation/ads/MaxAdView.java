@@ -9,7 +9,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 /** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. A banner slot: each load reports that no ad could be had. */
 public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
-    public boolean autoRefresh;
 
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +24,7 @@ public class MaxAdView extends FrameLayout {
         }
     }
 
+    /** No ad network: there is nothing to refresh. */
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 }
