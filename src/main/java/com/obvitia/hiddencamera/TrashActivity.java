@@ -49,9 +49,12 @@ public class TrashActivity extends AppCompatActivity {
 
     /**
      * Premium restores: the store row goes, so the gallery lists the video again. Others get the
-     * upgrade dialog.
+     * upgrade dialog. A row that is animating out has no position; a tap on it does nothing.
      */
     public void restore(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (!AdsUtils.getInstance(this).isPremium()) {
             VideoAdapter premiumDialog = new VideoAdapter();
             premiumDialog.activity = this;

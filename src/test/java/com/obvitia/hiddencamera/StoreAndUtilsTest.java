@@ -86,7 +86,7 @@ public class StoreAndUtilsTest {
         File file = AppHost.app().getDatabasePath("hidden_camera_app_db");
         file.getParentFile().mkdirs();
         SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null);
-        v1.execSQL("CREATE TABLE `RecordedVideoDataTable` (`localFilePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `duration` TEXT, `size` TEXT, `thumbnail` TEXT, `markDeleted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`localFilePath`))");
+        v1.execSQL("CREATE TABLE `RecordedVideoDataTable` (`localFilePath` TEXT NOT NULL, `fileName` TEXT, `duration` TEXT, `size` TEXT, `thumbnail` TEXT, `markDeleted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`localFilePath`))");
         v1.execSQL("INSERT INTO RecordedVideoDataTable (localFilePath, fileName, markDeleted) VALUES ('/v/old.mp4', 'old.mp4', 1)");
         v1.setVersion(1);
         v1.close();

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.obvitia.hiddencamera.customDialog.ShowNoteDialog;
@@ -45,6 +47,16 @@ public class SupportTest {
         assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         support.mRecyclerView.getChildAt(3).performClick();
         assertEquals("market://search?q=pub:" + support.getString(R.string.playstore_account_name), shadowOf(support).getNextStartedActivity().getDataString());
+        // A device with a browser and no market app opens the same publisher search on the web.
+        shadowOf(support.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(support.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(support.getPackageManager()).addIntentFilterForActivity(browser, web);
+        support.mRecyclerView.getChildAt(3).performClick();
+        assertEquals("https://play.google.com/store/search?q=pub:" + support.getString(R.string.playstore_account_name), shadowOf(support).getNextStartedActivity().getDataString());
 
         support.tvTitle.performClick();
         assertFalse(support.isFinishing());

@@ -92,7 +92,10 @@ public class TrashAndHiddenTest {
         premium(true);
         File video = stored("a.mp4", 1_000_000L, false, true);
         TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
-        row(trash.mRecyclerView, 0).performClick();
+        View tapped = row(trash.mRecyclerView, 0);
+        tapped.performClick();
+        // A second tap while the row animates out finds no position and does nothing.
+        tapped.performClick();
         assertNull(HiddenEyeApp.databaseHelper.getCacheEntry(video.getAbsolutePath()));
         assertEquals(Activity.RESULT_OK, shadowOf(trash).getResultCode());
         assertEquals(0, trash.mRecyclerView.getAdapter().getItemCount());

@@ -167,7 +167,7 @@ public class Utils {
             // fallback itself is not guarded.
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + context.getString(R.string.playstore_account_name))));
         } catch (ActivityNotFoundException e) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getString(R.string.playstore_account_name))));
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:" + context.getString(R.string.playstore_account_name))));
         }
     }
 
