@@ -1,5 +1,5 @@
 #!/bin/bash
-# Build step (BUILD.md): unpacks the AARs that Maven copied to target/aars, puts their classes on the
+# Build step: unpacks the AARs that Maven copied to target/aars, puts their classes on the
 # class path, and makes R for the app and every library with Debian's aapt.
 set -e
 cd "$(dirname "$0")/.."

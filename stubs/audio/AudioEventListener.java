@@ -2,7 +2,7 @@ package audio;
 
 import decoder.DecoderStats;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public interface AudioEventListener {
     void onAudioEnabled(DecoderStats stats);
 

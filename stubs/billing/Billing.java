@@ -1,7 +1,7 @@
 package billing;
 
 /**
- * Stand-in for the app store's billing service (GAPS.md section E). It answers unpaid; only a
+ * Stand-in for the app store's billing service (see the README's Stand-ins list). It answers unpaid; only a
  * test's own call to setPaidForTest makes it answer paid.
  */
 public final class Billing {

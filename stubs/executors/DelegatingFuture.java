@@ -1,6 +1,6 @@
 package executors;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Holds the outcome that a forwarded task sets. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. Holds the outcome that a forwarded task sets. */
 public final class DelegatingFuture {
     public Object value;
     public Throwable exception;

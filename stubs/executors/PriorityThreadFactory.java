@@ -2,7 +2,7 @@ package executors;
 
 import android.os.StrictMode;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class PriorityThreadFactory {
     public final int priority;
     public final StrictMode.ThreadPolicy threadPolicy;

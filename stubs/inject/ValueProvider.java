@@ -1,6 +1,6 @@
 package inject;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public interface ValueProvider {
     Object get();
 }

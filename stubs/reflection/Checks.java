@@ -1,6 +1,6 @@
 package reflection;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class Checks {
     public static void checkNotNullParameter(Object value, String name) {
         if (value == null) {

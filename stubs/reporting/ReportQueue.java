@@ -3,7 +3,7 @@ package reporting;
 import datatransport.EventTransport;
 import model.CrashReport;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class ReportQueue {
     public final EventTransport<CrashReport> transport;
 

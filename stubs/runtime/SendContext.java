@@ -2,7 +2,7 @@ package runtime;
 
 import datatransport.SendPriority;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class SendContext {
     public final String backend;
     public final SendPriority priority;

@@ -3,7 +3,7 @@ package runtime;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Nothing leaves the device: the uploader keeps the jobs it is asked to send. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. Nothing leaves the device: the uploader keeps the jobs it is asked to send. */
 public final class SendRuntime {
     private static final SendRuntime INSTANCE = new SendRuntime();
     public final Uploader uploader = new Uploader();

@@ -2,7 +2,7 @@ package runtime;
 
 import datatransport.EventTransport;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class TransportImpl<T> implements EventTransport<T> {
     public final SendContext transportContext;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 /**
- * Stand-in for the AndExoPlayer view (GAPS.md section E; no served package): hands its source to
+ * Stand-in for the AndExoPlayer view (no served package; see the README's Stand-ins list): hands its source to
  * Android's VideoView and starts playing.
  */
 public class AndExoPlayerView extends FrameLayout {

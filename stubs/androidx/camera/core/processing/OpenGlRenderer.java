@@ -5,7 +5,7 @@ import android.view.Surface;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Draws nothing: it keeps the output surfaces it is given. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. Draws nothing: it keeps the output surfaces it is given. */
 public class OpenGlRenderer {
     public static final Object t = new Object();
     public final Map<Surface, Object> b = new HashMap<>();

@@ -2,7 +2,7 @@ package androidx.camera.core.processing;
 
 import androidx.camera.core.SurfaceOutput;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Forgets the output's surface when the output closes. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. Forgets the output's surface when the output closes. */
 public final class b_2 implements Runnable {
     private final DefaultSurfaceProcessor processor;
     private final SurfaceOutput output;

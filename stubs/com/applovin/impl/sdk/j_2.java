@@ -2,7 +2,7 @@ package com.applovin.impl.sdk;
 
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-/** Stand-in (GAPS.md section E) for a library internal that MultiTaskRunnable reaches; only the members it calls. Records what it was handed; there is no ad network here. */
+/** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. Records what it was handed; there is no ad network here. */
 public final class j_2 {
     public AppLovinSdkInitializationConfiguration configuration;
     public String lastMessage;

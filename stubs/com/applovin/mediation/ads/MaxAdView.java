@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
 
-/** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. A banner slot: each load reports that no ad could be had. */
+/** Stand-in for the AppLovin MAX ad service (see the README's Stand-ins list): no network and no ads; only the members the app calls. A banner slot: each load reports that no ad could be had. */
 public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
 

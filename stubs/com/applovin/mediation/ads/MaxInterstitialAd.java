@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.applovin.mediation.MaxAdListener;
 
-/** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. Each load reports that no ad could be had. */
+/** Stand-in for the AppLovin MAX ad service (see the README's Stand-ins list): no network and no ads; only the members the app calls. Each load reports that no ad could be had. */
 public class MaxInterstitialAd {
     private final String adUnitId;
     private MaxAdListener listener;

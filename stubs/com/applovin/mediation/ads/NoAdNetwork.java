@@ -2,7 +2,7 @@ package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxError;
 
-/** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. The one answer of this build's ad loads: there is no ad network. */
+/** Stand-in for the AppLovin MAX ad service (see the README's Stand-ins list): no network and no ads; only the members the app calls. The one answer of this build's ad loads: there is no ad network. */
 final class NoAdNetwork implements MaxError {
     static final NoAdNetwork ERROR = new NoAdNetwork();
 

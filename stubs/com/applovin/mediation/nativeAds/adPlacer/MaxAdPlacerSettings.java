@@ -3,7 +3,7 @@ package com.applovin.mediation.nativeAds.adPlacer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. Where native ads would go among the rows. */
+/** Stand-in for the AppLovin MAX ad service (see the README's Stand-ins list): no network and no ads; only the members the app calls. Where native ads would go among the rows. */
 public class MaxAdPlacerSettings {
     public final String adUnitId;
     public final List<Integer> fixedPositions = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the AppLovin MAX ad service (GAPS.md section E): no network and no ads; only the members the app calls. Wraps the app's adapter: shows exactly its rows (no ad is ever placed) and forwards its change
+ * Stand-in for the AppLovin MAX ad service (see the README's Stand-ins list): no network and no ads; only the members the app calls. Wraps the app's adapter: shows exactly its rows (no ad is ever placed) and forwards its change
  * notifications.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
