@@ -93,7 +93,9 @@ public class StoreAndUtilsTest {
 
         DatabaseHelper store = new DatabaseHelper(AppHost.app());
         assertTrue(store.getMarkDeletedVideoByLocalPath("/v/old.mp4").markDeleted);
-        store.insertNote(note("/v/old.mp4", "kept"));
+        NotesData kept = note("/v/old.mp4", "kept");
+        kept.fileName = null;
+        store.insertNote(kept);
         assertEquals("kept", store.getNotesDataByLocalPath("/v/old.mp4").notes);
     }
 

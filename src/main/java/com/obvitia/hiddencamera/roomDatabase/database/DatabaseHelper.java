@@ -32,7 +32,7 @@ public class DatabaseHelper {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             database.execSQL("CREATE TABLE IF NOT EXISTS `NotesData` (`duration` TEXT, `markDeleted` INTEGER NOT NULL" +
-                    " DEFAULT 0, `fileName` TEXT NOT NULL, `thumbnail` TEXT, `notes` TEXT, `size` TEXT," +
+                    " DEFAULT 0, `fileName` TEXT, `thumbnail` TEXT, `notes` TEXT, `size` TEXT," +
                     " `localFilePath` TEXT NOT NULL, PRIMARY KEY(`localFilePath`))");
         }
     };

@@ -23,7 +23,7 @@ import java.util.HashSet;
 public final class DatabaseRoom_Impl extends DatabaseRoom {
   static final String CREATE_RECORDED_VIDEO = "CREATE TABLE IF NOT EXISTS `RecordedVideoDataTable` (`localFilePath` TEXT NOT NULL, `fileName` TEXT, `duration` TEXT, `size` TEXT, `thumbnail` TEXT, `markDeleted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`localFilePath`))";
 
-  static final String CREATE_NOTES = "CREATE TABLE IF NOT EXISTS `NotesData` (`duration` TEXT, `markDeleted` INTEGER NOT NULL DEFAULT 0, `fileName` TEXT NOT NULL, `thumbnail` TEXT, `notes` TEXT, `size` TEXT, `localFilePath` TEXT NOT NULL, PRIMARY KEY(`localFilePath`))";
+  static final String CREATE_NOTES = "CREATE TABLE IF NOT EXISTS `NotesData` (`duration` TEXT, `markDeleted` INTEGER NOT NULL DEFAULT 0, `fileName` TEXT, `thumbnail` TEXT, `notes` TEXT, `size` TEXT, `localFilePath` TEXT NOT NULL, PRIMARY KEY(`localFilePath`))";
 
   private volatile RecordedVideoDataDao _recordedVideoDataDao;
 
@@ -76,12 +76,11 @@ public final class DatabaseRoom_Impl extends DatabaseRoom {
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
-  // Both tables share these columns; NotesData adds notes, and its fileName is NOT NULL as
-  // MIGRATION_1_2 creates it, where the RecordedVideoDataTable entity leaves fileName nullable.
+  // Both tables share these columns, fileName nullable as both entities leave it; NotesData adds notes.
   static HashMap<String, TableInfo.Column> columns(boolean withNotes) {
     final HashMap<String, TableInfo.Column> _columns = new HashMap<>();
     _columns.put("localFilePath", new TableInfo.Column("localFilePath", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-    _columns.put("fileName", new TableInfo.Column("fileName", "TEXT", withNotes, 0, null, TableInfo.CREATED_FROM_ENTITY));
+    _columns.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columns.put("duration", new TableInfo.Column("duration", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columns.put("size", new TableInfo.Column("size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
     _columns.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
