@@ -278,6 +278,7 @@ public class ActGallery extends AppCompatActivity {
             return;
         }
         this.mediaList.clear();
+        this.videoAdapter.notifyDataSetChanged();
         loadGallery();
     }
 
