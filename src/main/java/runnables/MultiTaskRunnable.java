@@ -35,7 +35,6 @@ import reflection.Checks;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
@@ -212,8 +211,9 @@ public final class MultiTaskRunnable implements Runnable {
                             if (outputStream != null) {
                                 outputStream.close();
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            context.getContentResolver().delete(mediaStoreUri, null, null);
                             VideoAdapter.VideoSaveHelper.postToast(context, "Error saving video.");
                         }
                         break;

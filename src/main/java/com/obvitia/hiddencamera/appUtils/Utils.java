@@ -97,8 +97,8 @@ public class Utils {
      * and 3,600,000 gives "1h 0m 0s". Any failure, including missing metadata, returns "".
      */
     public static String getDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             long millSecond = Long.parseLong(retriever.extractMetadata(9));
             long hours = TimeUnit.MILLISECONDS.toHours(millSecond);
@@ -116,6 +116,12 @@ public class Utils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
