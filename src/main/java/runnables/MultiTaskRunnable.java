@@ -31,7 +31,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.exoplayer2.m_2;
 import com.google.android.exoplayer2.x_2;
 
-import reflection.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,15 +112,15 @@ public final class MultiTaskRunnable implements Runnable {
                 FragmentStrictMode.Policy p = (FragmentStrictMode.Policy) first;
                 Violation v = (Violation) second;
                 FragmentStrictMode fsm = FragmentStrictMode.a;
-                Checks.checkNotNullParameter(p, "$policy");
-                Checks.checkNotNullParameter(v, "$violation");
+                Intrinsics.checkNotNullParameter(p, "$policy");
+                Intrinsics.checkNotNullParameter(v, "$violation");
                 p.b.a();
                 break;
             case 4:
                 DispatchQueue dq = (DispatchQueue) first;
                 Runnable runnable = (Runnable) second;
-                Checks.checkNotNullParameter(dq, "this$0");
-                Checks.checkNotNullParameter(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(dq, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // A refused offer becomes an exception instead of silently dropping the runnable;
                 // dq.a() runs only after a successful add.
                 boolean added = dq.d.offer(runnable);
@@ -133,8 +133,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 5:
                 QueryInterceptorDatabase db = (QueryInterceptorDatabase) first;
                 String query = (String) second;
-                Checks.checkNotNullParameter(db, "this$0");
-                Checks.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(db, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 db.d.a();
                 break;
             case 6:
