@@ -19,13 +19,13 @@ import com.obvitia.hiddencamera.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import np.NPFog;
 
-import checks.Checks;
 import model.MediaItem;
 
 /**
@@ -104,7 +104,7 @@ public final class HiddenVideoAdapter extends RecyclerView.Adapter {
         // The thumbnail comes straight from the video file path. Glide requests are tied to the
         // activity's lifecycle, so activity must be set before binding.
         Uri thumbnailUri = Uri.fromFile(new File(imagePath));
-        Checks.requireNotNull(activity,
+        Preconditions.checkNotNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         requestManager.asDrawable().load(thumbnailUri).centerCrop().into(vHolder.thumbnail);

@@ -29,9 +29,9 @@ import com.obvitia.hiddencamera.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.safedk.android.utils.Logger;
 
-import checks.Checks;
 import model.MediaItem;
 import recording.RecordingState;
 import runnables.MultiTaskRunnable;
@@ -222,7 +222,7 @@ public final class VideoAdapter extends RecyclerView.Adapter  {
         Uri thumbnailUri = Uri.fromFile(new File(thumbnailPath));
         // Glide requests are tied to the activity's lifecycle, so activity must be set before any
         // row is bound.
-        Checks.requireNotNull(activity,
+        Preconditions.checkNotNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         requestManager.asDrawable().load(thumbnailUri).centerCrop().into(videoHolder.thumbnail);

@@ -1,9 +1,0 @@
-package checks;
-
-public final class Checks {
-    public static void requireNotNull(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-    }
-}
