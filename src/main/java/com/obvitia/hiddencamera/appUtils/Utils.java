@@ -13,6 +13,7 @@ import android.os.Build;
 import android.text.Html;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,17 +25,14 @@ import java.util.concurrent.TimeUnit;
 
 public class Utils {
 
-    static final boolean $assertionsDisabled = false;
-
     /**
      * Reports true when Wi-Fi is connected, then mobile, then any other active network; false only
      * when none of the three is connected.
      */
     public static boolean checkInternetConnection(Context context) {
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // 1 = wifi, 0 = mobile
-        NetworkInfo wifiOn = connec.getNetworkInfo(1);
-        NetworkInfo mobileOn = connec.getNetworkInfo(0);
+        NetworkInfo wifiOn = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileOn = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (wifiOn != null && wifiOn.isConnected()) {
             Log.i("wifi", "connection available");
             return true;
@@ -51,27 +49,26 @@ public class Utils {
         return true;
     }
 
-    // 16 = FLAG_NOT_TOUCHABLE
     public static void clearFlag(Activity activity) {
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /**
      * The result is rounded to the nearest whole pixel, not truncated.
      */
     public static int dpToPx(int dp, Context context) {
-        return Math.round(TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     public static void feedback(Context context) {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("plain/text");
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@example.com"});
-        intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
-        intent.putExtra("android.intent.extra.TEXT", "");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@example.com"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         // The chooser lets the user pick the mail app each time; the body starts empty.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, "Send mail..."));
+        startActivityLogged(context, Intent.createChooser(intent, "Send mail..."));
     }
 
     /**
@@ -100,7 +97,7 @@ public class Utils {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getAbsolutePath());
-            long millSecond = Long.parseLong(retriever.extractMetadata(9));
+            long millSecond = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             long hours = TimeUnit.MILLISECONDS.toHours(millSecond);
             long minute = TimeUnit.MILLISECONDS.toMinutes(millSecond) - TimeUnit.HOURS.toMinutes(hours);
             long second = TimeUnit.MILLISECONDS.toSeconds(millSecond) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millSecond));
@@ -159,33 +156,33 @@ public class Utils {
             return size + " bytes";
         }
         if (size < 1048576L) {
-            return String.format("%.2f KB", Double.valueOf(size / 1024.0d));
+            return String.format("%.2f KB", size / 1024.0d);
         }
         if (size < 1073741824L) {
-            return String.format("%.2f MB", Double.valueOf(size / 1048576.0d));
+            return String.format("%.2f MB", size / 1048576.0d);
         }
-        return String.format("%.2f GB", Double.valueOf(size / 1073741824.0d));
+        return String.format("%.2f GB", size / 1073741824.0d);
     }
 
     public static void moreApp(Context context) {
         try {
             // Only an ActivityNotFoundException on the first launch triggers the web fallback. The
             // fallback itself is not guarded.
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + context.getString(R.string.playstore_account_name))));
+            startActivityLogged(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + context.getString(R.string.playstore_account_name))));
         } catch (ActivityNotFoundException e) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:" + context.getString(R.string.playstore_account_name))));
+            startActivityLogged(context, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + context.getString(R.string.playstore_account_name))));
         }
     }
 
     public static void rateUs(Context context) {
         // There is no catch, so a missing handler for the market scheme propagates to the caller.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+        startActivityLogged(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
     }
 
     public static void refreshAndroidGallery(Context context) {
         // The temp name is reset on every call, although only CREATE_FILE_NAME is scanned.
         Constant.CREATE_TEMP_FILE_NAME = "";
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(Uri.fromFile(new File(Constant.CREATE_FILE_NAME)));
         context.sendBroadcast(mediaScanIntent);
     }
@@ -193,7 +190,7 @@ public class Utils {
     /**
      * A null intent is skipped silently. Every launch in this class goes through here.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             context.startActivity(intent);
@@ -204,19 +201,19 @@ public class Utils {
      * Sets the same bit that clearFlag removes. The mask keeps all other window flags unchanged.
      */
     public static void setFlag(Activity activity) {
-        activity.getWindow().setFlags(16, 16);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /**
      * Views that are not a TextView or EditText are ignored. API 24+ uses the flagged overload
-     * with 0.
+     * with FROM_HTML_MODE_LEGACY.
      */
     public static void setHtmlText(Object object, String htmlString) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (object instanceof EditText) {
-                ((EditText) object).setText(Html.fromHtml(htmlString, 0));
+                ((EditText) object).setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY));
             } else if (object instanceof TextView) {
-                ((TextView) object).setText(Html.fromHtml(htmlString, 0));
+                ((TextView) object).setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY));
             }
         } else if (object instanceof EditText) {
             ((EditText) object).setText(Html.fromHtml(htmlString));
@@ -230,8 +227,9 @@ public class Utils {
      * values.
      */
     public static void setMuteAll(boolean isMute, Context context) {
-        AudioManager amanager = (AudioManager) context.getSystemService("audio");
-        for (int stream : new int[]{4, 8, 3, 2, 1, 0}) {
+        AudioManager amanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        for (int stream : new int[]{AudioManager.STREAM_ALARM, AudioManager.STREAM_DTMF, AudioManager.STREAM_MUSIC,
+                AudioManager.STREAM_RING, AudioManager.STREAM_SYSTEM, AudioManager.STREAM_VOICE_CALL}) {
             amanager.setStreamMute(stream, isMute);
         }
     }
@@ -241,9 +239,9 @@ public class Utils {
      */
     public static void shareAppPromotionLink(Context context) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
         intent.setType("text/plain");
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivityLogged(context, intent);
     }
 }
