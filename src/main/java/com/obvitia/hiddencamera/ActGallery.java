@@ -8,9 +8,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -82,16 +82,16 @@ public class ActGallery extends AppCompatActivity {
 
     public final void loadGallery() {
         this.binding.includeToolBar.tvTitle.setText(getString(NPFog.d(2136792354)));
-        this.binding.includeToolBar.ivBack.setVisibility(0);
+        this.binding.includeToolBar.ivBack.setVisibility(View.VISIBLE);
         this.binding.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        this.binding.mRecyclerView.addItemDecoration(new SpaceItemDecoration(Math.round(TypedValue.applyDimension(1, 0, getResources().getDisplayMetrics()))));
+        this.binding.mRecyclerView.addItemDecoration(new SpaceItemDecoration(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()))));
         this.binding.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.binding.mRecyclerView.setNestedScrollingEnabled(false);
         if (OverlayPermissions.hasPermission(this)) {
-            this.binding.includeProgressBar.rlProgress.setVisibility(0);
-            // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks input while scanning, and it is cleared
-            // again once the list is built.
-            getWindow().setFlags(16, 16);
+            this.binding.includeProgressBar.rlProgress.setVisibility(View.VISIBLE);
+            // FLAG_NOT_TOUCHABLE blocks input while scanning, and it is cleared again once the
+            // list is built.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // The scan runs on the main thread after 500 ms, which gives the progress overlay time
             // to appear first.
             new Handler().postDelayed(new Runnable() {
@@ -114,23 +114,20 @@ public class ActGallery extends AppCompatActivity {
                     if (downloadsFolder.exists()) {
                         actGallery.scanFolder(downloadsFolder);
                     }
-                    ArrayList<MediaItem> arrayList = actGallery.mediaList;
-                    if (arrayList.isEmpty()) {
-                        actGallery.binding.includeNoRecord.llNoRecord.setVisibility(0);
+                    if (actGallery.mediaList.isEmpty()) {
+                        actGallery.binding.includeNoRecord.llNoRecord.setVisibility(View.VISIBLE);
                         actGallery.binding.includeNoRecord.tvNoRecord.setText("No Record Found!");
                     } else {
                         // Reversing after the natural-order sort leaves the items in descending
                         // MediaItem order.
                         Collections.sort(actGallery.mediaList);
                         Collections.reverse(actGallery.mediaList);
-                        ArrayList<MediaItem> arrayList2 = actGallery.mediaList;
-                        LinearLayout linearLayout = actGallery.binding.includeNoRecord.llNoRecord;
                         ItemClickListener itemClickListener = new ItemClickListener(actGallery);
                         VideoAdapter videoAdapter = new VideoAdapter();
                         videoAdapter.activity = actGallery;
                         // The adapter shares the mediaList instance itself. A search later swaps
                         // in filteredList, so mediaList always keeps the full set.
-                        videoAdapter.videos = arrayList2;
+                        videoAdapter.videos = actGallery.mediaList;
                         videoAdapter.actionListener = itemClickListener;
                         actGallery.videoAdapter = videoAdapter;
                         if (AdsUtils.getInstance(actGallery).isAdFree()) {
@@ -141,18 +138,17 @@ public class ActGallery extends AppCompatActivity {
                             MaxAdPlacerSettings maxAdPlacerSettings = new MaxAdPlacerSettings("YOUR_NATIVE_AD_UNIT_ID");
                             maxAdPlacerSettings.addFixedPosition(3);
                             maxAdPlacerSettings.setRepeatingInterval(4);
-                            VideoAdapter videoAdapter2 = actGallery.videoAdapter;
-                            MaxRecyclerAdapter maxRecyclerAdapter = new MaxRecyclerAdapter(maxAdPlacerSettings, videoAdapter2, actGallery);
+                            MaxRecyclerAdapter maxRecyclerAdapter = new MaxRecyclerAdapter(maxAdPlacerSettings, actGallery.videoAdapter, actGallery);
                             actGallery.binding.mRecyclerView.setAdapter(maxRecyclerAdapter);
                             maxRecyclerAdapter.loadAds();
                         }
                     }
-                    actGallery.binding.includeProgressBar.rlProgress.setVisibility(8);
-                    actGallery.getWindow().clearFlags(16);
+                    actGallery.binding.includeProgressBar.rlProgress.setVisibility(View.GONE);
+                    actGallery.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     try {
                         // Any database failure is swallowed, and the recover count label keeps its
                         // previous text.
-                        List trashList = HiddenEyeApp.databaseHelper.getTrashItems();
+                        List<CacheEntry> trashList = HiddenEyeApp.databaseHelper.getTrashItems();
                         if (trashList.isEmpty()) {
                             actGallery.binding.tvRecoverCount.setText("Zero Item Added");
                         } else {
@@ -165,8 +161,7 @@ public class ActGallery extends AppCompatActivity {
             }, 500L);
         }
         this.binding.edSearch.setMaxLines(1);
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        this.binding.edSearch.setImeOptions(6);
+        this.binding.edSearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.binding.edSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
@@ -180,22 +175,20 @@ public class ActGallery extends AppCompatActivity {
             public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Matching is case-insensitive on the trimmed query. An empty query matches every
                 // item, because contains("") is true.
-                String lowerCase = charSequence.toString().toLowerCase();
-                String trim = lowerCase.trim();
+                String searchText = charSequence.toString().toLowerCase().trim();
                 ActGallery.this.filteredList = new ArrayList<>();
                 ActGallery actGallery = ActGallery.this;
                 try {
-                    ArrayList<MediaItem> arrayList = actGallery.mediaList;
                     // If the gallery has not loaded yet, filteredList stays empty. If no adapter
                     // exists, for example when there is no permission or no recordings, the null
                     // adapter throws below and the exception is caught, so typing does nothing.
-                    if (arrayList != null && !arrayList.isEmpty()) {
+                    if (actGallery.mediaList != null && !actGallery.mediaList.isEmpty()) {
                         Iterator<MediaItem> it = actGallery.mediaList.iterator();
                         while (it.hasNext()) {
                             MediaItem next = it.next();
                             // An item matches on its note or its name. Items without a saved note
                             // carry "Note: NA", so a query such as "na" matches all of them.
-                            if (!next.note.toLowerCase().contains(trim) && !next.title.toLowerCase().contains(trim)) {
+                            if (!next.note.toLowerCase().contains(searchText) && !next.title.toLowerCase().contains(searchText)) {
                                 continue;
                             }
                             actGallery.filteredList.add(next);
@@ -254,8 +247,8 @@ public class ActGallery extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. The adapter is rewrapped with the ad-free or ad-placed variant.
-        if (requestCode == 121 && resultCode == -1) {
+        // The adapter is rewrapped with the ad-free or ad-placed variant.
+        if (requestCode == 121 && resultCode == RESULT_OK) {
             if (AdsUtils.getInstance(this).isAdFree()) {
                 this.binding.mRecyclerView.setAdapter(this.videoAdapter);
             } else {
@@ -268,13 +261,12 @@ public class ActGallery extends AppCompatActivity {
             }
         }
         // A reload happens only for request 112 with RESULT_OK and IS_REFRESH set to true.
-        if (requestCode != 112 || resultCode != -1 || intent == null || !intent.getBooleanExtra("IS_REFRESH", false)) {
+        if (requestCode != 112 || resultCode != RESULT_OK || intent == null || !intent.getBooleanExtra("IS_REFRESH", false)) {
             return;
         }
-        ArrayList<MediaItem> arrayList = this.mediaList;
         // An empty or null list returns here, so a gallery that showed no recordings is not
         // rescanned by this path.
-        if (arrayList == null || arrayList.size() <= 0) {
+        if (this.mediaList == null || this.mediaList.size() <= 0) {
             return;
         }
         this.mediaList.clear();
@@ -287,43 +279,43 @@ public class ActGallery extends AppCompatActivity {
         super.onCreate(bundle);
         // The view is bound by hand. missingId always holds the ID being checked, so the exception
         // below names the first view that is absent.
-        View inflate = getLayoutInflater().inflate(NPFog.d(2135088610), null, false);
+        View rootView = getLayoutInflater().inflate(NPFog.d(2135088610), null, false);
         int missingId = R.id.cardBanner;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardBanner);
+        CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardBanner);
         if (cardView != null) {
             missingId = R.id.edSearch;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edSearch);
+            EditText editText = ViewBindings.findChildViewById(rootView, R.id.edSearch);
             if (editText != null) {
                 missingId = R.id.includeNoRecord;
-                View noRecordView = ViewBindings.findChildViewById(inflate, R.id.includeNoRecord);
+                View noRecordView = ViewBindings.findChildViewById(rootView, R.id.includeNoRecord);
                 if (noRecordView != null) {
                     NoRecordBinding noRecordBinding = NoRecordBinding.bind(noRecordView);
                     missingId = R.id.includeProgressBar;
-                    View progressView = ViewBindings.findChildViewById(inflate, R.id.includeProgressBar);
+                    View progressView = ViewBindings.findChildViewById(rootView, R.id.includeProgressBar);
                     if (progressView != null) {
                         ProgressBarBinding progressBarBinding = new ProgressBarBinding((RelativeLayout) progressView);
                         missingId = R.id.includeToolBar;
-                        View toolBarView = ViewBindings.findChildViewById(inflate, R.id.includeToolBar);
+                        View toolBarView = ViewBindings.findChildViewById(rootView, R.id.includeToolBar);
                         if (toolBarView != null) {
                             ToolBarBinding toolBarBinding = ToolBarBinding.bind(toolBarView);
                             missingId = R.id.ivIcon;
                             // ivIcon, llCustomBanner, tvTitleBanner and tvrecover must exist in
                             // the layout, but they are not kept in the binding.
-                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon)) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.ivIcon) != null) {
                                 missingId = R.id.llCustomBanner;
-                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llCustomBanner)) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.llCustomBanner) != null) {
                                     missingId = R.id.mRecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.mRecyclerView);
+                                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
                                     if (recyclerView != null) {
                                         missingId = R.id.tvRecoverCount;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRecoverCount);
+                                        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvRecoverCount);
                                         if (textView != null) {
                                             missingId = R.id.tvTitleBanner;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleBanner)) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, R.id.tvTitleBanner) != null) {
                                                 missingId = R.id.tvrecover;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvrecover)) != null) {
-                                                    this.binding = new GalleryBinding((RelativeLayout) inflate, cardView, editText, noRecordBinding, progressBarBinding, toolBarBinding, recyclerView, textView);
-                                                    setContentView(inflate);
+                                                if (ViewBindings.findChildViewById(rootView, R.id.tvrecover) != null) {
+                                                    this.binding = new GalleryBinding((RelativeLayout) rootView, cardView, editText, noRecordBinding, progressBarBinding, toolBarBinding, recyclerView, textView);
+                                                    setContentView(rootView);
                                                     // filteredList is created before loadGallery so it
                                                     // is non-null before any search has run.
                                                     this.filteredList = new ArrayList<>();
@@ -352,7 +344,7 @@ public class ActGallery extends AppCompatActivity {
         }
         // This point is reached only when a required view is missing, and it names that view's
         // resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
