@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -41,9 +42,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         AlertDialog dialog = builder.create();
         dialog.show();
         try {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Dialog buttons exist only once the dialog is
-            // shown, so the recolor has to come after show().
-            TextView btnPositive = dialog.getButton(-1);
+            // Dialog buttons exist only once the dialog is shown, so the recolor has to come after
+            // show().
+            TextView btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (btnPositive != null) {
                 btnPositive.setTextColor(Color.RED);
             }

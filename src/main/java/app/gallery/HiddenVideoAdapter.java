@@ -1,8 +1,6 @@
 package app.gallery;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvitia.hiddencamera.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Preconditions;
 
@@ -100,10 +97,9 @@ public final class HiddenVideoAdapter extends RecyclerView.Adapter {
         }
 
         // Load the video file as the thumbnail
-        String imagePath = video.path;
         // The thumbnail comes straight from the video file path. Glide requests are tied to the
         // activity's lifecycle, so activity must be set before binding.
-        Uri thumbnailUri = Uri.fromFile(new File(imagePath));
+        Uri thumbnailUri = Uri.fromFile(new File(video.path));
         Preconditions.checkNotNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);

@@ -25,10 +25,9 @@ public final class HideConfirmListener implements DialogInterface.OnClickListene
         this.position = position;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         CacheEntry entry = new CacheEntry();
-        MediaItem video = this.video;
         entry.title = video.title;
         entry.path = video.path;
         entry.inTrash = false;
@@ -43,11 +42,9 @@ public final class HideConfirmListener implements DialogInterface.OnClickListene
         // The flag is set on the shared item so the rebind below shows the hidden state without
         // reloading the list.
         video.hidden = true;
-        HiddenVideoAdapter hiddenVideoAdapter = this.adapter;
-        Toast.makeText(hiddenVideoAdapter.activity, "Video Hide successfully", Toast.LENGTH_SHORT).show();
-        hiddenVideoAdapter.notifyItemChanged(this.position);
-        HiddenVideoActionHandler host = (HiddenVideoActionHandler) hiddenVideoAdapter.actionListener;
-        Boolean hidden = video.hidden;
-        host.activity.onHiddenChanged(hidden);
+        Toast.makeText(adapter.activity, "Video Hide successfully", Toast.LENGTH_SHORT).show();
+        adapter.notifyItemChanged(this.position);
+        HiddenVideoActionHandler host = (HiddenVideoActionHandler) adapter.actionListener;
+        host.activity.onHiddenChanged(video.hidden);
     }
 }

@@ -31,8 +31,6 @@ public final class HideToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HiddenVideoAdapter adapter = this.adapter;
-        final MediaItem video = this.video;
         if (video.hidden) {
             // Non-premium users get the upgrade dialog instead of the show confirmation, and the
             // video stays hidden.

@@ -25,17 +25,13 @@ public final class UnhideConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MediaItem video = this.video;
         // Unlike hiding, this database call is made directly on the click thread rather than
         // submitted to the executor here.
         HiddenEyeApp.databaseHelper.deleteByPath(video.path);
         video.hidden = false;
-        HiddenVideoAdapter adapter = this.adapter;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(adapter.activity, "Removed from Hide", 0).show();
+        Toast.makeText(adapter.activity, "Removed from Hide", Toast.LENGTH_SHORT).show();
         adapter.notifyItemChanged(this.position);
         HiddenVideoActionHandler host = (HiddenVideoActionHandler) adapter.actionListener;
-        Boolean hidden = video.hidden;
-        host.activity.onHiddenChanged(hidden);
+        host.activity.onHiddenChanged(video.hidden);
     }
 }

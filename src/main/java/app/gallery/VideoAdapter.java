@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvitia.hiddencamera.PaymentActivity;
 import com.obvitia.hiddencamera.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Preconditions;
 import com.safedk.android.utils.Logger;
@@ -217,9 +215,8 @@ public final class VideoAdapter extends RecyclerView.Adapter  {
         videoHolder.saveAction.setOnClickListener(new SaveClickListener(this, video));
 
         // Load the video file as the thumbnail
-        String thumbnailPath = video.path;
         // The thumbnail comes straight from the video file path, not from a separate image file.
-        Uri thumbnailUri = Uri.fromFile(new File(thumbnailPath));
+        Uri thumbnailUri = Uri.fromFile(new File(video.path));
         // Glide requests are tied to the activity's lifecycle, so activity must be set before any
         // row is bound.
         Preconditions.checkNotNull(activity,

@@ -34,10 +34,9 @@ public final class VideoCropClickListener implements View.OnClickListener {
             return;
         }
         try {
-            String url = this.video.path;
             // isBrokenVideo opens the file with a metadata retriever and a media player, so this
             // check blocks the click thread while it probes.
-            if (VideoAdapter.isBrokenVideo(url)) {
+            if (VideoAdapter.isBrokenVideo(this.video.path)) {
                 Toast.makeText(this.adapter.activity, "Invalid video path", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -55,9 +54,9 @@ public final class VideoCropClickListener implements View.OnClickListener {
                 // The result comes back to the adapter's activity under request code 112.
                 startActivityForResultLogged(this.adapter.activity, cropIntent, 112);
             } else {
-                Intent cropIntent2 = new Intent(this.adapter.activity, VideoTrimmerActivity.class);
-                cropIntent2.putExtra("url_video", this.video.path);
-                startActivityForResultLogged(this.adapter.activity, cropIntent2, 112);
+                Intent cropIntent = new Intent(this.adapter.activity, VideoTrimmerActivity.class);
+                cropIntent.putExtra("url_video", this.video.path);
+                startActivityForResultLogged(this.adapter.activity, cropIntent, 112);
             }
         } catch (Exception e) {
             e.printStackTrace();
