@@ -38,8 +38,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import audio.AudioEventListener;
 
@@ -62,7 +62,6 @@ import inject.ValueProvider;
 
 import logging.LogTags;
 
-import mediautil.Platform;
 import mediautil.PlayerLog;
 import mediautil.StateObserver;
 
@@ -85,10 +84,10 @@ public final class MultiTaskRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
-    public MultiTaskRunnable(Object one, int qualifier, Object another) {
-        kind = qualifier;
-        first = one;
-        second = another;
+    public MultiTaskRunnable(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
     @Override
     public final void run() {
@@ -97,24 +96,23 @@ public final class MultiTaskRunnable implements Runnable {
                 ((Camera2CameraControl) first).b((CallbackToFutureAdapter.Completer<Void>) second);
                 break;
             case 1:
-                DefaultSurfaceProcessor psurfout = (DefaultSurfaceProcessor) first;
-                SurfaceOutput so = (SurfaceOutput) second;
-                Surface ps = so.d0(psurfout.d, new androidx.camera.core.processing.b_2(psurfout, so));
-                OpenGlRenderer renderer = psurfout.b;
+                DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) first;
+                SurfaceOutput surfaceOutput = (SurfaceOutput) second;
+                Surface surface = surfaceOutput.d0(processor.d, new androidx.camera.core.processing.b_2(processor, surfaceOutput));
+                OpenGlRenderer renderer = processor.b;
                 renderer.d(true);
                 renderer.c();
-                if (!renderer.b.containsKey(ps)) {
-                    renderer.b.put(ps, OpenGlRenderer.t);
+                if (!renderer.b.containsKey(surface)) {
+                    renderer.b.put(surface, OpenGlRenderer.t);
                 }
-                psurfout.j.put(so, ps);
+                processor.j.put(surfaceOutput, surface);
                 break;
             case 3:
-                FragmentStrictMode.Policy p = (FragmentStrictMode.Policy) first;
-                Violation v = (Violation) second;
-                FragmentStrictMode fsm = FragmentStrictMode.a;
-                Intrinsics.checkNotNullParameter(p, "$policy");
-                Intrinsics.checkNotNullParameter(v, "$violation");
-                p.b.a();
+                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) first;
+                Violation violation = (Violation) second;
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
+                policy.b.a();
                 break;
             case 4:
                 DispatchQueue dq = (DispatchQueue) first;
@@ -128,7 +126,7 @@ public final class MultiTaskRunnable implements Runnable {
                     dq.a();
                     break;
                 } else {
-                    throw new IllegalStateException("cannot enqueue any more runnables".toString());
+                    throw new IllegalStateException("cannot enqueue any more runnables");
                 }
             case 5:
                 QueryInterceptorDatabase db = (QueryInterceptorDatabase) first;
@@ -155,7 +153,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // thread even on the early breaks.
                 String filePath = (String) first;
                 Context context = (Context) second;
-                ExecutorService executor = VideoAdapter.VideoSaveHelper.executor;
                 try {
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -229,16 +226,15 @@ public final class MultiTaskRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new DismissProgressTask(0));
                 }
             case 11:
-                DatabaseHelper vm = (DatabaseHelper) first;
-                String url = (String) second;
-                vm.database.itemDao().delete(url);
+                DatabaseHelper databaseHelper = (DatabaseHelper) first;
+                String path = (String) second;
+                databaseHelper.database.itemDao().delete(path);
                 break;
             case 12:
                 m_2 playerInternal = (m_2) first;
                 x_2 playerMessage = (x_2) second;
-                // getClass() throws NullPointerException if playerInternal is null, before any
-                // delivery is tried.
-                playerInternal.getClass();
+                // A null playerInternal throws NullPointerException before any delivery is tried.
+                Objects.requireNonNull(playerInternal);
                 try {
                     m_2.d(playerMessage);
                 } catch (com.google.android.exoplayer2.j_2 deliveryError) {
@@ -249,9 +245,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 13:
                 AudioEventListener.Dispatcher audioDispatcher = (AudioEventListener.Dispatcher) first;
                 DecoderStats stats = (DecoderStats) second;
-                // getClass() fails fast with NullPointerException when the dispatcher is null.
-                audioDispatcher.getClass();
-                int sdkLevel = Platform.sdkInt;
+                // Fails fast with NullPointerException when the dispatcher is null.
+                Objects.requireNonNull(audioDispatcher);
                 audioDispatcher.listener.onAudioEnabled(stats);
                 break;
             case 14:
@@ -261,8 +256,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 15:
                 VideoEventListener.Dispatcher videoDispatcher = (VideoEventListener.Dispatcher) first;
                 DecoderStats videoStats = (DecoderStats) second;
-                videoDispatcher.getClass();
-                int videoSdkLevel = Platform.sdkInt;
+                Objects.requireNonNull(videoDispatcher);
                 videoDispatcher.listener.onVideoEnabled(videoStats);
                 break;
             case 16:
@@ -304,25 +298,24 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                ReportQueue statusEvents = (ReportQueue) first;
-                CountDownLatch syncObj = (CountDownLatch) second;
+                ReportQueue reportQueue = (ReportQueue) first;
+                CountDownLatch latch = (CountDownLatch) second;
                 // The latch is counted down after the upload request or an SQLException; any other
                 // exception leaves the latch count unchanged.
                 try {
-                    EventTransport<CrashReport> transport = statusEvents.transport;
+                    EventTransport<CrashReport> transport = reportQueue.transport;
                     SendPriority priority = SendPriority.HIGHEST;
                     if (transport instanceof TransportImpl) {
                         SendContext job = ((TransportImpl) transport).transportContext.withPriority(priority);
                         SendRuntime.getInstance().uploader.upload(job, 1);
                     } else {
                         String forcedSenderTag = LogTags.tag("ForcedSender");
-                        // Level 5 is Log.WARN, matching the Log.w call below.
-                        if (Log.isLoggable(forcedSenderTag, 5)) {
+                        if (Log.isLoggable(forcedSenderTag, Log.WARN)) {
                             Log.w(forcedSenderTag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
                         }
                     }
-                } catch (SQLException localSqlExc) {}
-                syncObj.countDown();
+                } catch (SQLException ignored) {}
+                latch.countDown();
                 break;
         }
     }

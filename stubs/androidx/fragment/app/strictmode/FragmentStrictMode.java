@@ -2,8 +2,6 @@ package androidx.fragment.app.strictmode;
 
 /** Stand-in (see the README's Stand-ins list) for a library internal that MultiTaskRunnable reaches; only the members it calls. */
 public final class FragmentStrictMode {
-    public static final FragmentStrictMode a = new FragmentStrictMode();
-
     public interface OnViolationListener {
         void a();
     }
